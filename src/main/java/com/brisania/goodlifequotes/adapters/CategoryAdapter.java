@@ -40,6 +40,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
         this.width = width;
         this.height = height;
         borders = activity.getResources().obtainTypedArray(R.array.borders);
+        borders.recycle();
     }
 
     // ViewHolder Class

@@ -83,6 +83,7 @@ public class StatusViewPagerAdapter extends PagerAdapter {
                     is = am.open(img);
                     Bitmap bitmap = BitmapFactory.decodeStream(is);
                     imageView.setImageBitmap(bitmap);
+                    is.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -98,6 +99,7 @@ public class StatusViewPagerAdapter extends PagerAdapter {
             is = am.open("img/" + img);
             Bitmap bitmap = BitmapFactory.decodeStream(is);
             imageView.setImageBitmap(bitmap);
+            is.close();
         } catch (IOException e) {
             Log.e("Big error", e.getMessage());
         }
