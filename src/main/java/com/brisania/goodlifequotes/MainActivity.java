@@ -47,7 +47,7 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         rvStatus = list(R.id.rvStatus, new LinearLayoutManager(this));
         rvHomeApps = list(R.id.rvHomeApps, new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         rvCategory = list(R.id.rvCategory, new GridLayoutManager(this, CATEGORY_COLUMNS));
@@ -83,7 +83,7 @@ public class MainActivity extends Activity {
     }
 
     private RecyclerView list(int id, RecyclerView.LayoutManager layoutManager) {
-        RecyclerView recyclerView = (RecyclerView) findViewById(id);
+        RecyclerView recyclerView = findViewById(id);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(false);
         return recyclerView;

@@ -66,11 +66,11 @@ public class MainActivityTest {
     }
 
     private static RecyclerView list(Activity activity, int id) {
-        return (RecyclerView) activity.findViewById(id);
+        return activity.findViewById(id);
     }
 
     private static TextView text(Activity activity, int listId, int position, int viewId) {
-        return (TextView) list(activity, listId).findViewHolderForAdapterPosition(position).itemView.findViewById(viewId);
+        return list(activity, listId).findViewHolderForAdapterPosition(position).itemView.findViewById(viewId);
     }
 
     private static void click(Activity activity, int listId, int position, int viewId) {
@@ -102,7 +102,7 @@ public class MainActivityTest {
         assertEquals("2.", text(activity, R.id.rvStatus, 1, R.id.inf_status_tv_index).getText().toString());
         assertEquals("Stay calm", text(activity, R.id.rvStatus, 1, R.id.inf_status_tv_status).getText().toString());
         assertEquals("", text(activity, R.id.rvStatus, 2, R.id.inf_status_tv_status).getText().toString());
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.viewPager);
+        ViewPager pager = activity.findViewById(R.id.viewPager);
         assertEquals("Be kind", ((TextView) pager.getChildAt(0).findViewById(R.id.inf_status_tv_status)).getText().toString());
         click(activity, R.id.rvStatus, 1, R.id.inf_category_ll_parent);
         assertEquals(1, pager.getCurrentItem());
@@ -135,7 +135,7 @@ public class MainActivityTest {
     @Test
     public void tappingThePagerBackgroundLoadsAnotherImage() throws Exception {
         MainActivity activity = startAndWait();
-        ImageView background = (ImageView) ((ViewPager) activity.findViewById(R.id.viewPager)).getChildAt(0)
+        ImageView background = ((ViewPager) activity.findViewById(R.id.viewPager)).getChildAt(0)
                 .findViewById(R.id.inf_status_pager_iv_bg);
         Object before = background.getDrawable();
         assertNotNull(before);

@@ -37,10 +37,10 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.MyViewHolder> 
 
         public MyViewHolder(View view) {
             super(view);
-            parent = (LinearLayout) view.findViewById(R.id.llMoreAppsParent);
-            tvAppName = (TextView) view.findViewById(R.id.tvAppName);
-            tvDownloads = (TextView) view.findViewById(R.id.tvAppDownloads);
-            ivAppIcon = (ImageView) view.findViewById(R.id.appIcon);
+            parent = view.findViewById(R.id.llMoreAppsParent);
+            tvAppName = view.findViewById(R.id.tvAppName);
+            tvDownloads = view.findViewById(R.id.tvAppDownloads);
+            ivAppIcon = view.findViewById(R.id.appIcon);
             parent.setOnClickListener(this);
         }
 

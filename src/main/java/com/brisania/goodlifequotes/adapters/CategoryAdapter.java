@@ -53,11 +53,11 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
         public ViewHolder(View itemView) {
             super(itemView);
 
-            tvName = (TextView) itemView.findViewById(R.id.inf_category_tv_category_name);
-            ivImage = (ImageView) itemView.findViewById(R.id.inf_category_iv_category_name);
+            tvName = itemView.findViewById(R.id.inf_category_tv_category_name);
+            ivImage = itemView.findViewById(R.id.inf_category_iv_category_name);
 
-            llParentView = (CardView) itemView.findViewById(R.id.inf_category_ll_parent);
-            llParent = (LinearLayout) itemView.findViewById(R.id.llParent);
+            llParentView = itemView.findViewById(R.id.inf_category_ll_parent);
+            llParent = itemView.findViewById(R.id.llParent);
 
             // The listener sits on the card view, so a tap anywhere on the card reports the row.
             llParentView.setOnClickListener(this);

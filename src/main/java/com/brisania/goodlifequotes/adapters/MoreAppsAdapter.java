@@ -35,10 +35,10 @@ public class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.MyView
 
         public MyViewHolder(View view) {
             super(view);
-            parent = (CardView) view.findViewById(R.id.parent);
-            tvAppName = (TextView) view.findViewById(R.id.tvAppName);
-            tvAppDesc = (TextView) view.findViewById(R.id.tvAppDesc);
-            ivAppIcon = (ImageView) view.findViewById(R.id.appIcon);
+            parent = view.findViewById(R.id.parent);
+            tvAppName = view.findViewById(R.id.tvAppName);
+            tvAppDesc = view.findViewById(R.id.tvAppDesc);
+            ivAppIcon = view.findViewById(R.id.appIcon);
             // The whole card is the click target.
             parent.setOnClickListener(this);
         }

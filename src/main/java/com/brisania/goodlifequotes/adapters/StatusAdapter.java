@@ -51,13 +51,13 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.ViewHolder
         public ViewHolder(View itemView) {
             super(itemView);
 
-            tvName = (TextView) itemView.findViewById(R.id.inf_status_tv_status);
-            tvIndex = (TextView) itemView.findViewById(R.id.inf_status_tv_index);
+            tvName = itemView.findViewById(R.id.inf_status_tv_status);
+            tvIndex = itemView.findViewById(R.id.inf_status_tv_index);
 
-            ivCopy = (ImageView) itemView.findViewById(R.id.inf_status_iv_copy);
-            ivShare = (ImageView) itemView.findViewById(R.id.inf_status_iv_share);
+            ivCopy = itemView.findViewById(R.id.inf_status_iv_copy);
+            ivShare = itemView.findViewById(R.id.inf_status_iv_share);
 
-            llParentView = (LinearLayout) itemView.findViewById(R.id.inf_category_ll_parent);
+            llParentView = itemView.findViewById(R.id.inf_category_ll_parent);
             // Taps on the row go to MyClickListener. The copy and share icons are handled
             // separately below.
             llParentView.setOnClickListener(this);

@@ -11,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.PagerAdapter;
@@ -47,9 +46,7 @@ public class StatusViewPagerAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        // Every page is inflated with a RelativeLayout root, so this cast holds only while
-        // inf_status_view_pager1 keeps that root.
-        return view == ((RelativeLayout) object);
+        return view == object;
     }
 
     @Override
@@ -58,7 +55,7 @@ public class StatusViewPagerAdapter extends PagerAdapter {
         View itemView = mLayoutInflater.inflate(R.layout.inf_status_view_pager1, container, false);
 
         TextView tvStatus;
-        tvStatus = (TextView) itemView.findViewById(R.id.inf_status_tv_status);
+        tvStatus = itemView.findViewById(R.id.inf_status_tv_status);
 
         StatusModel.StatusBean details = mDataList.get(position);
 
@@ -68,7 +65,7 @@ public class StatusViewPagerAdapter extends PagerAdapter {
         tvStatus.setText(details.getStatus());
 
 
-        final ImageView imageView = (ImageView) itemView.findViewById(R.id.inf_status_pager_iv_bg);
+        final ImageView imageView = itemView.findViewById(R.id.inf_status_pager_iv_bg);
 
         // Tapping the background swaps in another random image
         imageView.setOnClickListener(new View.OnClickListener() {
