@@ -72,14 +72,10 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
     @Override
     public CategoryAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflate DataList for ViewHolder
-        View itemLayoutView = null;
-        ViewHolder viewholder = null;
-
-        itemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.
+        View itemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.
                 inf_category, parent, false);
-        viewholder = new ViewHolder(itemLayoutView);
 
-        return viewholder;
+        return new ViewHolder(itemLayoutView);
     }
 
     @Override
@@ -93,7 +89,6 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
         // assets/fonts/CaviarDreams.ttf.
         holder.tvName.setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/CaviarDreams.ttf"));
 
-        int image_size = height;
         String iconUrl = details.getIcon();
 
         // fitCenter scales the whole icon to fit inside the view without cropping, unlike the

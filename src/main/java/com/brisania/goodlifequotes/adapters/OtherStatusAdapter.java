@@ -104,14 +104,10 @@ public class OtherStatusAdapter extends RecyclerView.Adapter<OtherStatusAdapter.
     @Override
     public OtherStatusAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflate DataList for ViewHolder
-        View itemLayoutView = null;
-        ViewHolder viewHolder = null;
-
-        itemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.
+        View itemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.
                 inf_status, parent, false);
-        viewHolder = new ViewHolder(itemLayoutView);
 
-        return viewHolder;
+        return new ViewHolder(itemLayoutView);
     }
 
     @Override

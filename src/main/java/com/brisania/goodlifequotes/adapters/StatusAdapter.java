@@ -107,14 +107,10 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.ViewHolder
     @Override
     public StatusAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflate DataList for ViewHolder
-        View itemLayoutView = null;
-        ViewHolder viewHolder = null;
-
-        itemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.
+        View itemLayoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.
                 inf_status, parent, false);
-        viewHolder = new ViewHolder(itemLayoutView);
 
-        return viewHolder;
+        return new ViewHolder(itemLayoutView);
     }
 
     @Override

@@ -54,8 +54,7 @@ public class StatusViewPagerAdapter extends PagerAdapter {
         // attachToRoot is false because the view is added explicitly with container.addView below.
         View itemView = mLayoutInflater.inflate(R.layout.inf_status_view_pager1, container, false);
 
-        TextView tvStatus;
-        tvStatus = itemView.findViewById(R.id.inf_status_tv_status);
+        TextView tvStatus = itemView.findViewById(R.id.inf_status_tv_status);
 
         StatusModel.StatusBean details = mDataList.get(position);
 
@@ -74,10 +73,9 @@ public class StatusViewPagerAdapter extends PagerAdapter {
                 AssetManager am = activity.getAssets();
                 // Builds "img/imgN.jpg" from getRandomNum, so 12 gives "img/img12.jpg". Each such
                 // file must exist in assets.
-                String img = "img/" + "img" + String.valueOf(getRandomNum()) + ".jpg";
-                InputStream is = null;
+                String img = "img/img" + String.valueOf(getRandomNum()) + ".jpg";
                 try {
-                    is = am.open(img);
+                    InputStream is = am.open(img);
                     Bitmap bitmap = BitmapFactory.decodeStream(is);
                     imageView.setImageBitmap(bitmap);
                     is.close();
@@ -91,9 +89,8 @@ public class StatusViewPagerAdapter extends PagerAdapter {
         // with its own random image.
         AssetManager am = activity.getAssets();
         String img = "img" + String.valueOf(getRandomNum()) + ".jpg";
-        InputStream is = null;
         try {
-            is = am.open("img/" + img);
+            InputStream is = am.open("img/" + img);
             Bitmap bitmap = BitmapFactory.decodeStream(is);
             imageView.setImageBitmap(bitmap);
             is.close();
